@@ -291,6 +291,7 @@ public class AppActivity0307 extends Cocos2dxActivity{
                     }
                         break;
                     case    5:
+                        LoginParty0307.getInstance().configThirdParty(LoginParty0307.getInstance().getPlatform(msg.arg1), (String) msg.obj);
                         break;
                     case    6:
                         break;

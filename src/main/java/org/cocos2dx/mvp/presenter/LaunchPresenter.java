@@ -44,9 +44,9 @@ public class LaunchPresenter extends BasePresenter<LaunchContract.Model, LaunchC
         Activity activity = mRootView.getActivity();
         int versionCode = DeviceUtils.getVersionCode(activity);
         int versionNo = DataHelper.getIntergerSF(activity, "version");
-        // The unpack runs only when the stored "version" reads -1. Once any value is saved, later
-        // launches go straight to the game screen, whatever that value is.
-        if (versionNo == -1) {
+        // The unpack runs when the stored "version" differs from this build's versionCode: on the
+        // first launch (-1) and after an update. Otherwise the launch goes straight to the game.
+        if (versionNo != versionCode) {
             String dir = activity.getFilesDir().getAbsolutePath();
             mRootView.showLoading();
             Observable.just(
