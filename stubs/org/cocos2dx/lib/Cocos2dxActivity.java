@@ -8,16 +8,16 @@ import android.app.Activity;
 import android.os.Bundle;
 
 public class Cocos2dxActivity extends Activity {
-    private boolean mEnableVirtualButton = true;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Cocos2dxHelper.init(this);
     }
 
+    /**
+     * The engine hides the virtual buttons over its GL view; the stand-in has no GL view.
+     */
     public void setEnableVirtualButton(boolean value) {
-        this.mEnableVirtualButton = value;
     }
 
     /**
