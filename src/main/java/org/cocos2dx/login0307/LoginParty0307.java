@@ -1,6 +1,7 @@
 package org.cocos2dx.login0307;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -116,12 +117,16 @@ public class LoginParty0307 {
         }
         else if (rParam.nTarget == PLATFORM.SMS.toNumber())
         {
-            // SMS has no installed check. startActivity throws ActivityNotFoundException if no app
-            // handles "smsto:".
+            // SMS has no installed check: without an app that handles "smsto:" the listener gets
+            // an error.
             Uri uri = Uri.parse("smsto:");
             Intent it = new Intent(Intent.ACTION_SENDTO, uri);
             it.putExtra("sms_body", rParam.sContent);
-            m_Context.startActivity(it);
+            try {
+                m_Context.startActivity(it);
+            } catch (ActivityNotFoundException e) {
+                listener.onError(PLATFORM.SMS, "please install the sms");
+            }
 
         }
         else if (rParam.nTarget ==PLATFORM.MAIL.toNumber())

@@ -459,10 +459,10 @@ public class AppActivity0307 extends Cocos2dxActivity{
                 String szPath = getFilesDir().getPath();
                 String szFullPath = szPath+szFile;
                 File file=new File(szPath,szFile);
-                BufferedOutputStream bos   =  new   BufferedOutputStream(new FileOutputStream(file));
-                photo.compress(Bitmap.CompressFormat.PNG, 100, bos);
-                bos.flush();
-                bos.close();
+                try (BufferedOutputStream bos   =  new   BufferedOutputStream(new FileOutputStream(file))) {
+                    photo.compress(Bitmap.CompressFormat.PNG, 100, bos);
+                    bos.flush();
+                }
                 
                 // The path is handed back through the handler (message 3) so the Lua callback is
                 // invoked the same way as for other results.
@@ -471,6 +471,8 @@ public class AppActivity0307 extends Cocos2dxActivity{
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("Head", "保存头像错误");
+                // Lua still gets an answer: an empty path.
+                sendMessageWithObj(3, "");
             }
 
         }
@@ -480,7 +482,7 @@ public class AppActivity0307 extends Cocos2dxActivity{
         String[] proj = { MediaStore.Images.Media.DATA };
 
         // Only the first row of the DATA column is read. That holds the file path of the picked
-        // image.
+        // image, or null where the provider gives none; Lua then gets an empty path.
         Cursor cursor = managedQuery(uri, proj, null, null, null);
 
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
@@ -488,6 +490,9 @@ public class AppActivity0307 extends Cocos2dxActivity{
         cursor.moveToFirst();
 
         String selectedImagePath = cursor.getString(column_index);
+        if (selectedImagePath == null) {
+            selectedImagePath = "";
+        }
 
         Log.i("path", selectedImagePath);
         toLuaFunC(m_nPickImgCallFunC, selectedImagePath);

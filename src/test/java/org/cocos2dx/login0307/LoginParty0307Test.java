@@ -116,11 +116,16 @@ public class LoginParty0307Test {
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:", sms.getDataString());
         assertEquals("come and play", sms.getStringExtra("sms_body"));
+        // No app on the device handles "smsto:".
+        shadowOf(activity.getApplication()).checkActivities(true);
+        AppActivity0307.shareToTarget(2, "title", "come and play", "url", 45);
+        assertEquals("call 45 please install the sms", lua().get(1));
+        assertNull(shadow.getNextStartedActivity());
 
         AppActivity0307.shareToTarget(5, "title", "come and play", "url", 44);
         lua();
         assertNull(shadow.getNextStartedActivity());
-        assertEquals(1, lua().size());
+        assertEquals(2, lua().size());
     }
 
     @Test

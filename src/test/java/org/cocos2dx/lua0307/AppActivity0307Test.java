@@ -184,6 +184,7 @@ public class AppActivity0307Test {
         assertEquals(1002, pick.requestCode);
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         Uri picked = Uri.parse("content://gallery/images/7");
+        String[] path = {"/sdcard/DCIM/fish.jpg"};
         shadowOf(activity.getContentResolver()).setCursor(picked, new BaseCursor() {
             @Override
             public int getColumnIndexOrThrow(String column) {
@@ -197,11 +198,19 @@ public class AppActivity0307Test {
 
             @Override
             public String getString(int column) {
-                return "/sdcard/DCIM/fish.jpg";
+                return path[0];
             }
         });
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
         assertEquals(Collections.singletonList("call 8 /sdcard/DCIM/fish.jpg"), lua());
+
+        // A provider without a file path for the image: Lua still gets an answer, an empty path.
+        path[0] = null;
+        AppActivity0307.pickImg(10, false);
+        lua();
+        pick = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals("call 10 ", lua().get(1));
     }
 
     @Test

@@ -77,10 +77,21 @@ public class LaunchPresenter extends BasePresenter<LaunchContract.Model, LaunchC
                         }
 
                         @Override
+                        public void onError(Throwable t) {
+                            // The handler reports the error. The launch screen closes, the
+                            // version stays unsaved and the unpack repeats on the next launch.
+                            super.onError(t);
+                            mRootView.hideLoading();
+                            mRootView.killMyself();
+                        }
+
+                        @Override
                         public void onComplete() {
-                            // Reached only after the unzip succeeded. On error the handler takes
-                            // over, the version stays unsaved and the unpack repeats on the next
-                            // launch.
+                            // Reached after the unzip succeeded, and also when the launch screen
+                            // is destroyed first (bindUntilEvent ends the stream): then nothing is
+                            // saved or started, and the unpack repeats on the next launch.
+                            if (activity.isDestroyed())
+                                return;
                             mRootView.hideLoading();
                             // Saving the versionCode here, not earlier, marks the unpack done only
                             // once it has finished.

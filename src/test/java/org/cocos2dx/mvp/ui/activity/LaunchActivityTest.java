@@ -16,6 +16,9 @@ import android.os.Looper;
 
 import com.jess.arms.utils.DataHelper;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.io.File;
 
 import org.cocos2dx.lua0307.AppActivity0307;
@@ -79,6 +82,21 @@ public class LaunchActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertFalse(ShadowLog.getLogsForTag("RxErrorHandler").isEmpty());
+        assertNull(shadowOf(app()).getNextStartedActivity());
+        assertEquals(-1, DataHelper.getIntergerSF(app(), "version"));
+    }
+
+    @Test
+    public void leavingDuringTheUnpackSavesAndStartsNothing() {
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            launch().destroy();
+            io.triggerActions();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
         assertNull(shadowOf(app()).getNextStartedActivity());
         assertEquals(-1, DataHelper.getIntergerSF(app(), "version"));
     }
