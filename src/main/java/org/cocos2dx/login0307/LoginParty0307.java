@@ -394,10 +394,10 @@ public class LoginParty0307 {
     /**
      * Any failure in the package lookup, including a package that is not installed, yields false.
      */
-    public boolean isAppInstalled(String uri) {
+    public boolean isAppInstalled(String packageName) {
         PackageInfo pi = null;
         try {
-            pi = m_Context.getPackageManager().getPackageInfo(uri, 0);
+            pi = m_Context.getPackageManager().getPackageInfo(packageName, 0);
         }catch (Exception e) {
             e.printStackTrace();
         }

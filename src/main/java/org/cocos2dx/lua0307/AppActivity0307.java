@@ -562,16 +562,16 @@ public class AppActivity0307 extends Cocos2dxActivity{
     
     private void getURLData(){
         // 得到分享的内容的Intent
-        Intent intent_text = getIntent();
-        if (intent_text == null)
+        Intent intent = getIntent();
+        if (intent == null)
             return;
 
         // 得到Intent的动作
-        String action_text = intent_text.getAction();
+        String action = intent.getAction();
         // 判定是来自外部的分享
-        if (Intent.ACTION_VIEW.equals(action_text)) {
+        if (Intent.ACTION_VIEW.equals(action)) {
             // 得到用户分享的数据Uri
-            Uri uri = intent_text.getData();
+            Uri uri = intent.getData();
             if (uri != null) {
                 try {
                     String szParam = uri.getQuery();
@@ -613,7 +613,7 @@ public class AppActivity0307 extends Cocos2dxActivity{
         };
     }
 
-    public boolean isAppInstalled(String uri) {
+    public boolean isAppInstalled(String packageName) {
 
         PackageInfo info = null;
 
@@ -621,7 +621,7 @@ public class AppActivity0307 extends Cocos2dxActivity{
 
             // Any lookup failure, including an uninstalled package, leaves info null and returns
             // false.
-            info = instance.getPackageManager().getPackageInfo(uri, 0);
+            info = instance.getPackageManager().getPackageInfo(packageName, 0);
 
         } catch (Exception e) {
 
@@ -765,11 +765,11 @@ public class AppActivity0307 extends Cocos2dxActivity{
     /**
      * The callback id is stored before posting, so the handler sees it when the result comes back.
      */
-    public static void pickImg(int nFuncId, boolean bCamere)
+    public static void pickImg(int nFuncId, boolean bCrop)
     {
         instance.m_nPickImgCallFunC = nFuncId;
 
-        if (bCamere)
+        if (bCrop)
             instance.sendMessage(1);
         else
             instance.sendMessage(4);
@@ -816,9 +816,9 @@ public class AppActivity0307 extends Cocos2dxActivity{
 
     public static boolean isPlatformInstalled(int nPlatform)
     {
-        LoginParty0307.PLATFORM eTheme = LoginParty0307.getInstance().getPlatform(nPlatform);
+        LoginParty0307.PLATFORM ePlatform = LoginParty0307.getInstance().getPlatform(nPlatform);
 
-        return LoginParty0307.getInstance().isPlatformInstalled(eTheme);
+        return LoginParty0307.getInstance().isPlatformInstalled(ePlatform);
     }
 
     public static boolean saveImgToSystemGallery(String szImgPath, String description){
@@ -919,8 +919,8 @@ public class AppActivity0307 extends Cocos2dxActivity{
     }
 
     public static boolean isAuthorized(int nPlatform){
-        LoginParty0307.PLATFORM eTheme = LoginParty0307.getInstance().getPlatform(nPlatform);
-        return LoginParty0307.getInstance().isAuthorized(eTheme);
+        LoginParty0307.PLATFORM ePlatform = LoginParty0307.getInstance().getPlatform(nPlatform);
+        return LoginParty0307.getInstance().isAuthorized(ePlatform);
     }
 
     public static void deleteThirdPartyAuthorization( int nPlatform, int nFuncId){

@@ -61,10 +61,10 @@ public class LaunchPresenter extends BasePresenter<LaunchContract.Model, LaunchC
                         DataHelper.deleteDir(file);
                     })
                     .subscribeOn(Schedulers.io())
-                    .map(strings -> {
+                    .map(assetName -> {
                         //解压资源包
 
-                        ZipUtils.unZip(activity, strings, dir, true);
+                        ZipUtils.unZip(activity, assetName, dir, true);
                         return true;
                     })
                     .observeOn(AndroidSchedulers.mainThread())
