@@ -150,9 +150,9 @@ public class AppActivity0307 extends Cocos2dxActivity{
     
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is RESULT_OK. A cancelled or failed pick or crop skips this block, so the stored pick
-        // callback is neither called nor reset.
-        if(-1 == resultCode){
+        // A cancelled or failed pick or crop skips this block, so the stored pick callback is
+        // neither called nor reset.
+        if(RESULT_OK == resultCode){
             switch (requestCode) {
             case 1000:{
                 Uri uri = data.getData();
@@ -328,7 +328,7 @@ public class AppActivity0307 extends Cocos2dxActivity{
                         // A null or empty URL is ignored without a callback or error.
                         if(!TextUtils.isEmpty(szURL)) {
                             Intent intent = new Intent();
-                            intent.setAction("android.intent.action.VIEW"); // 设置Intent动作
+                            intent.setAction(Intent.ACTION_VIEW); // 设置Intent动作
                             Uri content_url = Uri.parse(szURL); // 设置内容地址
                             intent.setData(content_url);
 
@@ -641,7 +641,7 @@ public class AppActivity0307 extends Cocos2dxActivity{
 
     private void hideNavigationBar() {
         // Immersive sticky needs API 19. Older versions only dim the bars through low profile.
-        int uiOptions = (Build.VERSION.SDK_INT >= 19 ? View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY : View.SYSTEM_UI_FLAG_LOW_PROFILE);
+        int uiOptions = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY : View.SYSTEM_UI_FLAG_LOW_PROFILE);
         uiOptions |= View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
         uiOptions |= View.SYSTEM_UI_FLAG_FULLSCREEN;
         uiOptions |= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION ;
