@@ -199,7 +199,7 @@ public class LoginParty0307 {
             }
 
         }
-    };
+    }
     /**
      * Only Facebook is looked up. Every other platform returns false.
      */

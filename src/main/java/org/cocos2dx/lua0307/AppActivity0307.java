@@ -220,8 +220,7 @@ public class AppActivity0307 extends Cocos2dxActivity{
 
     //--------------------------- Android end -------------------------------------------
     private boolean isNetworkConnected(){
-        boolean bRet = Utils.isNetworkConnected(this);
-        return bRet;
+        return Utils.isNetworkConnected(this);
     }
 
     public String getHostIpAddress(){
@@ -629,13 +628,7 @@ public class AppActivity0307 extends Cocos2dxActivity{
 
         }
 
-        if (info == null) {
-
-            return false;
-
-        }
-
-        return true;
+        return info != null;
 
     }
 
@@ -646,16 +639,13 @@ public class AppActivity0307 extends Cocos2dxActivity{
         uiOptions |= View.SYSTEM_UI_FLAG_FULLSCREEN;
         uiOptions |= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION ;
         getWindow().getDecorView().setSystemUiVisibility(uiOptions);
-        return;
     }
 
     //--------------------------- Called by JNI start -------------------------------------------
-    public void toLuaFunC(int nCallId,final String szMsg)
+    public void toLuaFunC(final int nCallId,final String szMsg)
     {
-        final int nID = nCallId;
-
         // -1 marks "no callback pending". Calls with it, or before instance is set, are dropped.
-        if (-1 != nID && instance != null)
+        if (-1 != nCallId && instance != null)
         {
             // Lua is only entered on the GL thread, never directly from the UI thread or a
             // listener thread.
@@ -666,8 +656,8 @@ public class AppActivity0307 extends Cocos2dxActivity{
                 {
                     // A Lua function id is released right after its one call, so every id handed
                     // in from Lua is single use. Holders reset their field to -1 afterwards.
-                    Cocos2dxLuaJavaBridge.callLuaFunctionWithString(nID, szMsg);
-                    Cocos2dxLuaJavaBridge.releaseLuaFunction(nID);
+                    Cocos2dxLuaJavaBridge.callLuaFunctionWithString(nCallId, szMsg);
+                    Cocos2dxLuaJavaBridge.releaseLuaFunction(nCallId);
                 }
             });
         }
@@ -876,8 +866,7 @@ public class AppActivity0307 extends Cocos2dxActivity{
         Intent batteryIntent = instance.getApplicationContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         // The raw EXTRA_LEVEL is returned, not divided by EXTRA_SCALE. It is 0 when the extra is
         // missing.
-        int batteryLevel = batteryIntent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
-        return batteryLevel;
+        return batteryIntent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
     }
 
     public static void doPhoneVibrator(){
@@ -1036,23 +1025,13 @@ public class AppActivity0307 extends Cocos2dxActivity{
     
     public static boolean IsDeviceRooted()
     {
-        if (CheckRoot.isDeviceRooted()) {
-            return true;
-        } else {
-            return false;
-        }
+        return CheckRoot.isDeviceRooted();
     }
 
     public static String getChannelId()
     {
-
-
         // The default locale's lowercase language code is returned, for example "en".
-        Locale locale = Locale.getDefault();
-        String language = locale.getLanguage();
-
-        return language;
-
+        return Locale.getDefault().getLanguage();
     }
 
     public static  void firebaseReport(String szName)
